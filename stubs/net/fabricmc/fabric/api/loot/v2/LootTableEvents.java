@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's LootTableEvents: MODIFY fires as each loot table is built; the mod uses only id and table.
+package net.fabricmc.fabric.api.loot.v2;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_2960;
+import net.minecraft.class_52;
+
+public final class LootTableEvents {
+    public static final Event<Modify> MODIFY = new Event<>(listeners -> (resources, loot, id, table, source) ->
+            listeners.forEach(listener -> listener.modifyLootTable(resources, loot, id, table, source)));
+
+    public interface Modify {
+        void modifyLootTable(Object resourceManager, Object lootManager, class_2960 id, class_52.class_53 tableBuilder,
+                Object source);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's TypeFilter (class_5575).
+package net.minecraft;
+
+public interface class_5575<B, T extends B> {
+    /** Host side: the object as a T, or null. */
+    T downcast(B object);
+
+    static <B, T extends B> class_5575<B, T> method_31795(Class<T> type) {
+        return object -> type.isInstance(object) ? type.cast(object) : null;
+    }
+}
