@@ -8,6 +8,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import dev.lambdaurora.lambdynlights.api.DynamicLightHandlers;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -67,7 +68,7 @@ public final class Main {
         FateTypes.setFate(vampire, FateTypes.VAMPIRE);
         vampire.openSky = false;
         vampire.method_31548().setStack(0, pluck(sword));
-        world.entities.addAll(java.util.List.of(pluckZombie, plainZombie, vampire));
+        world.entities.addAll(List.of(pluckZombie, plainZombie, vampire));
         server.method_3760().method_14571().add(vampire);
         for (int i = 0; i < 10; i++) server.tick();
         System.out.println("zombie wearing a Pluck helmet: fire ticks " + pluckZombie.fireTicks);
