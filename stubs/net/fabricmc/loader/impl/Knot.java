@@ -54,6 +54,7 @@ public final class Knot extends MixinServiceAbstract implements FabricLoader, IM
         IGlobalPropertyService, IClassProvider, IClassBytecodeProvider, ClassFileTransformer {
     public static final Knot INSTANCE = new Knot();
     private static final Gson GSON = new Gson();
+    private static final JsonObject MOD = readJson("fabric.mod.json");
     /** The companion stand-ins beside this loader are always present; start() adds the mod it reads. */
     private static final Set<String> MODS = new HashSet<>(List.of("roundabout", "lambdynlights"));
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -66,7 +67,7 @@ public final class Knot extends MixinServiceAbstract implements FabricLoader, IM
 
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
-        for (JsonElement config : readJson("fabric.mod.json").getAsJsonArray("mixins")) {
+        for (JsonElement config : MOD.getAsJsonArray("mixins")) {
             Mixins.addConfiguration(config.getAsString());
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
@@ -83,14 +84,13 @@ public final class Knot extends MixinServiceAbstract implements FabricLoader, IM
     public static synchronized void start() throws ReflectiveOperationException {
         if (started) return;
         started = true;
-        JsonObject mod = readJson("fabric.mod.json");
-        MODS.add(mod.get("id").getAsString());
+        MODS.add(MOD.get("id").getAsString());
         for (String id : MODS) {
             JsonObject lang = readJson("assets/" + id + "/lang/en_us.json");
             if (lang != null) class_2561.LANGUAGE.putAll(GSON.fromJson(lang, Map.class));
         }
         new Roundabout().onInitialize();
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        JsonObject entrypoints = MOD.getAsJsonObject("entrypoints");
         for (JsonElement main : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) newEntrypoint(main)).onInitialize();
         }
