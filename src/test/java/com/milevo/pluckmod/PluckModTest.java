@@ -44,13 +44,15 @@ class PluckModTest extends StartedGame {
     }
 
     @Test
-    void missingOrEmptyFileGivesDefaultsOnDiskAndPartialFileKeepsTheRest() throws Exception {
+    void missingEmptyOrMalformedFileGivesDefaultsOnDiskAndPartialFileKeepsTheRest() throws Exception {
         Files.deleteIfExists(CONFIG);
         assertEquals(0.05, load().chestLootChance);
         assertTrue(Files.readString(CONFIG).contains("\"dynamicLightLuminance\": 15"));
         Files.writeString(CONFIG, "");
         assertEquals(15, load().dynamicLightLuminance);
         assertTrue(Files.readString(CONFIG).contains("\"chestLootChance\": 0.05"));
+        Files.writeString(CONFIG, "{\"chestLootChance\": 0.5,");
+        assertEquals(0.05, load().chestLootChance);
         Files.writeString(CONFIG, "{\"dynamicLightLuminance\": 7}");
         PluckConfig partial = load();
         assertEquals(7, partial.dynamicLightLuminance);

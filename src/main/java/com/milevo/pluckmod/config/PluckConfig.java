@@ -3,6 +3,7 @@ package com.milevo.pluckmod.config;
 import com.milevo.pluckmod.PluckMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -48,12 +49,12 @@ public class PluckConfig {
                 // field initializers, because Gson builds the object with the no-arg constructor.
                 PluckConfig cfg = GSON.fromJson(reader, PluckConfig.class);
                 if (cfg != null) return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 PluckMod.LOGGER.warn("Failed to read pluckmod.json, using defaults", e);
             }
         }
-        // This is reached when the file is missing or empty, or when reading failed. Defaults are
-        // written back over whatever file is there.
+        // This is reached when the file is missing or empty, or when reading or parsing failed.
+        // Defaults are written back over whatever file is there.
         PluckConfig fresh = new PluckConfig();
         fresh.save();
         return fresh;
