@@ -24,7 +24,7 @@ import net.minecraft.class_5341;
 public class PluckLootFunction extends class_120 {
 
     public static final class_5339 TYPE = new class_5339(new Serializer());
-    public static final class_2960 ID = new class_2960("pluckmod", "pluck_chance");
+    public static final class_2960 ID = new class_2960(PluckMod.MOD_ID, "pluck_chance");
 
     protected PluckLootFunction(class_5341[] conditions) {
         super(conditions);
