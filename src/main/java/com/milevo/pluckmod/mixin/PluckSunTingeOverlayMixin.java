@@ -28,7 +28,7 @@ public abstract class PluckSunTingeOverlayMixin {
             new class_2960("roundabout", "textures/misc/sun_tinge.png");
 
     // Per-frame alpha step for the fade-in/fade-out.
-    private static final float FADE_STEP = 0.033333335F;
+    private static final float FADE_STEP = 1.0F / 30.0F;
 
     /**
      * This is kept per instance across frames and starts fully hidden.
