@@ -18,7 +18,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * JSON-backed config stored at {@code config/pluckmod.json}. Defaults are written
- * to disk when the file is missing or empty.
+ * to disk when the file is missing, empty or not valid JSON.
  */
 public class PluckConfig {
 
